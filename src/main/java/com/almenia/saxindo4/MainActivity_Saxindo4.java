@@ -1,0 +1,546 @@
+package com.almenia.saxindo4;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnCompletionListener;
+import android.media.MediaPlayer.OnPreparedListener;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.MediaController;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.NativeExpressAdView;
+import com.google.android.gms.ads.VideoOptions;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class MainActivity_Saxindo4 extends Activity {
+	private InterstitialAd mInterstitialAd;
+	private int nomorJudul, widthLayar;
+	private GridView gridView;
+	private Animation animSlide;
+	private String judulSaxo,judulSaxo2;
+	private TextView tvCLicked,tv_message;
+	private boolean gridClick;
+	private LinearLayout layoutInduk;
+	
+	private VideoView myVideoView1;
+	private int position = 0;
+	private AdView mAdView,mAdView2,mAdView3;
+	
+	private MediaController mediaControls1;
+	private int previousSelectedPosition = -1;
+	private Handler handler = new Handler();
+	float posisiX = 0;
+	private Drawable[] backgrounds = new Drawable[3];
+	/**
+	 * Index 0, "Play All", is handled by playSaxo, which restarts the sequence at "Music 1". Every
+	 * other entry must match a case label in both switches.
+	 */
+	static final String[] numbers = new String[] { 
+		
+		"Play All",
+		"Music 1",
+		"Music 2",
+		"Music 3",
+		"Music 4",
+		"Music 5",
+		"Music 6",
+		"Music 7",
+		"Music 8",
+		"Music 9",
+		"Music 10",
+		"Music 11",	
+			};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main_saxindo4);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);// supaya layar tidak di nonaktifkan oleh system
+		nomorJudul = 1;
+		// Populating Banner Ad *************************************************************************************************************************************************************
+		    NativeExpressAdView adView = (NativeExpressAdView)this.findViewById(R.id.adView);
+		    // Create an ad request.
+		    AdRequest request = new AdRequest.Builder()
+		            .build();
+		    // Start loading the ad in the background.
+		    adView.loadAd(request);
+
+	    		// Optional: Set the video options.
+			    VideoOptions videoOptions =
+			            new VideoOptions.
+			                    Builder().
+			                    setStartMuted(true).
+			                    build();
+
+			    // The native ad's video starts muted so it does not sound over the music.
+			    adView.setVideoOptions(videoOptions);
+
+		// The interstitial is built on the application context, not on this activity.
+		mInterstitialAd = new InterstitialAd(getApplicationContext());// create object
+		mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		// A newly built interstitial has not loaded, so this always sends the first request.
+		if (!mInterstitialAd.isLoaded()) {
+			requestNewInterstitial();
+		}
+        mInterstitialAd.setAdListener(new AdListener() {
+        
+        @Override
+        public void onAdClosed() {
+       	 // An interstitial is shown once, so the next one is requested as soon as this one closes.
+       	 requestNewInterstitial();
+       	 // The exit question follows the ad only when Back triggered it, not when a grid tap did.
+       	 if (!gridClick) {  
+             showDialogFinish();
+       	 }            
+        }   
+        
+    });
+		// Populating Banner Ad *********************************************************************************************************
+	    mAdView = (AdView)findViewById(R.id.ad_view);
+		AdRequest adRequest    		=  new AdRequest.Builder()    			
+                .build();
+		mAdView.loadAd(adRequest);
+		// Populating Banner Ad *************************************************************************************************************************************************************
+		mAdView2 = (AdView)findViewById(R.id.ad_view2);
+		AdRequest adRequest2 					   =  new AdRequest.Builder().
+                build();
+        							      
+		mAdView2.loadAd(adRequest2);
+		gridView = (GridView) findViewById(R.id.gridView1);
+		tv_message = (TextView) findViewById(R.id.tv_message);
+		 
+		   // Instantiating an array list from the titles
+		   final List<String> plantsList = new ArrayList<String>(Arrays.asList(numbers));
+		 
+		   // This is the array adapter, it takes the context of the activity as a 
+		   // first parem, the type of list view as a second parem and your 
+		   // array as a third parem. 		 
+		   ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+		     android.R.layout.simple_list_item_1, 
+		     plantsList)
+		   
+		   {
+		 
+		    @Override
+		    public View getView(int position, View convertView, ViewGroup parent) {
+		     View view =super.getView(position, convertView, parent);
+		 
+		     TextView tv = (TextView) view;
+		     tv.setTextColor(Color.WHITE);
+		     // Each rebind resets the cell to white and then repaints the last tapped view red, so
+		     // the red highlight is restored after cells are redrawn.
+		     if(tvCLicked!=null) {
+		    	 tvCLicked.setTextColor(Color.parseColor("#B40404")); // merah
+		     }
+		     tv.setGravity(Gravity.CENTER);
+		     tv.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+		     tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+		     
+		     
+		     
+		     // The cell text is the title itself, and onItemClick reads it back to pick the track.
+		     tv.setText(plantsList.get(position));
+		      
+		     
+		     return tv;
+		    }       
+		   };    
+		   	   
+		   
+		   gridView.setAdapter(adapter);
+		   gridView.setOnItemClickListener(new OnItemClickListener() {
+			   	@Override
+				public void onItemClick(AdapterView<?> parent, final View view,
+						final int position, long id) {
+			   		
+			   			// The tapped cell's text selects the track, so each entry in numbers must
+			   			// match a case label in playSaxo and playAll exactly.
+			   			judulSaxo = ((TextView) view).getText().toString();
+			   			// The track starts before the interstitial covers the screen.
+			   			playSaxo(judulSaxo);
+			   			// Marks that the interstitial comes from a grid tap. onAdClosed then only
+			   			// loads a new ad and does not offer to exit.
+			   			gridClick = true;
+			   			
+			   			if(mInterstitialAd.isLoaded()) {
+                        	mInterstitialAd.show();}
+			   		
+			   			tvCLicked = (TextView) view;
+			   			tvCLicked.setTextColor(Color.parseColor("#B40404"));
+			   			final TextView previousSelectedView = (TextView) gridView.getChildAt(previousSelectedPosition);
+			   			// previousSelectedPosition starts at -1, so on the first tap there is no
+			   			// earlier cell to reset.
+			   			if (previousSelectedPosition != -1) {
+			   				
+			                previousSelectedView.setSelected(false);
+			                previousSelectedView.setTextColor(Color.WHITE);
+			                
+			            }
+			   			
+			   			// Remembered so the next tap can turn this cell back to white.
+			   			previousSelectedPosition = position;
+
+				}
+			});		   
+		    
+		
+	// playAll uses this view, so it must be found before the call below.
+	myVideoView1 = (VideoView) findViewById(R.id.video_view1);
+	judulSaxo = "Music 1";
+	// The app starts playing the sequence at launch, beginning with "Music 1".
+	playAll(judulSaxo);
+	tv_message.setText("Music : Bengawan Solo");		
+	}
+	
+        
+
+	/**
+	 * Converts dp to pixels and truncates toward zero. At density 2.0, 18 dp gives 36 px. At 1.5,
+	 * 15 dp gives 22.5, stored as 22.
+	 */
+	public static int getPixelsFromDPs(Activity activity, int dps){
+	    Resources r = activity.getResources();
+	    int px = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, r.getDisplayMetrics()));
+	    return px;
+	}
+	
+
+
+	public void share(View view) {
+		Intent share = new Intent(Intent.ACTION_SEND);
+		share.setType("text/plain");
+		// Shares a fixed store link, whatever title is playing.
+		share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.almenia.music1");
+		 
+		startActivity(Intent.createChooser(share, "Share MUSIC 1"));
+	}
+	
+	public void otherApps(View view) {
+		Intent i = new Intent(Intent.ACTION_VIEW);
+	    i.setData(Uri.parse("market://search?q=almenia"));
+	    startActivity(i);
+	}
+
+	
+	private void requestNewInterstitial() {
+		AdRequest adRequest 		= new AdRequest.Builder().
+				                   							       
+								                    build();
+ 
+           mInterstitialAd.loadAd(adRequest);	       
+
+	}
+	
+	public void playSaxo(String judul){
+		// "Play All" hands over to playAll, which starts again at "Music 1" and advances on each
+		// completion.
+		if(judul.equals("Play All")){
+			judulSaxo = "Music 1";
+			playAll(judulSaxo);
+			
+		}else{
+			// One MediaController is created on first use and shared by playSaxo and playAll.
+			if(mediaControls1 == null){
+			     mediaControls1 = new MediaController(this);
+			     
+		        }
+		        
+		        
+		    
+		        try{
+
+		            mediaControls1.setAnchorView(myVideoView1);
+		            
+		            myVideoView1.setMediaController(mediaControls1);
+		            switch(judul){            
+			    		case "Music 1":
+		            					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.bengawansolo));
+		            					tv_message.setText("Music : Bengawan Solo");		            					
+					    			break;
+			    		case "Music 2":
+			    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.lirilir));
+			    					tv_message.setText("Music : Lir ilir");
+								break;
+			    		case "Music 3":
+			    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.gethuk));
+			    					tv_message.setText("Music : Gethuk");
+								break;
+			    		case "Music 4":
+			    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.rujakulek));
+			    					tv_message.setText("Music : Rujak ulek");
+								break;
+			    		case "Music 5":
+			    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.jamuran));
+			    					tv_message.setText("Music : Jamuran");
+								break;
+			    		case "Music 6":
+			    					judulSaxo2 = "Music 7";
+			    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.andeandelumut));
+			    					tv_message.setText("Music : Ande-ande Lumut");
+								break;
+			    		case "Music 7":
+			    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.suweoraajamu));
+			    					tv_message.setText("Music : Suwe ora jamu");
+								break;
+			    		case "Music 8":
+			    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.walangkekek));
+			    					tv_message.setText("Music : Walang kekek");
+								break;
+			    		case "Music 9":
+			    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.padhangmbulan));
+			    					tv_message.setText("Music : Padhang mbulan");
+								break;
+			    		case "Music 10":
+			    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.yeningtawang));
+			    					tv_message.setText("Music : Yen ing Tawang");
+								break;
+			    		case "Music 11":
+			    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.cublakcublaksuweng));
+			    					tv_message.setText("Music : Cublak-cublak suweng");
+								break;			    							    
+		  	        	 
+		            }
+		            
+		        }catch(Exception e){
+		            
+		        }
+		        
+		        myVideoView1.requestFocus();
+		        myVideoView1.setOnPreparedListener(new OnPreparedListener() {
+		        
+		        @Override
+		        public void onPrepared(MediaPlayer mp) {
+		            // A single title loops, so the player never reports completion and playback
+		            // never moves on to another title. That only happens through playAll.
+		            mp.setLooping(true);            
+		            myVideoView1.seekTo(position);
+		            
+		            // With position at 0, playback starts. Any other value seeks there and stays
+		            // paused.
+		            if (position == 0) {
+		            	myVideoView1.start();
+		            } else {
+		            	myVideoView1.pause();           
+		            }
+		        }
+		    });}
+	}
+	
+	/**
+	 * Loads one title, shows its name, and sets judulSaxo2 to the title that follows it. Unknown
+	 * titles change nothing but still reset the prepared listener.
+	 */
+	public void playAll(String judul){
+		if(mediaControls1 == null){
+		     mediaControls1 = new MediaController(this);
+	        }
+	        try{
+	            mediaControls1.setAnchorView(myVideoView1);
+	            myVideoView1.setMediaController(mediaControls1);		            	            	            
+	            switch(judul){            
+		    		case "Music 1":
+	            					judulSaxo2 = "Music 2";
+	            					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.bengawansolo));
+	            					tv_message.setText("Music : Bengawan Solo");
+	            					
+				    			break;
+		    		case "Music 2":
+		    					judulSaxo2 = "Music 3";
+		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.lirilir));
+		    					tv_message.setText("Music : Lir ilir");
+							break;
+		    		case "Music 3":
+		    					judulSaxo2 = "Music 4";
+		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.gethuk));
+		    					tv_message.setText("Music : Gethuk");
+							break;
+		    		case "Music 4":
+		    					judulSaxo2 = "Music 5";
+		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.rujakulek));
+		    					tv_message.setText("Music : Rujak ulek");
+							break;
+		    		case "Music 5":
+		    					judulSaxo2 = "Music 6";
+		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.jamuran));
+		    					tv_message.setText("Music : Jamuran");
+	    					break;
+		    		case "Music 6":
+		    					judulSaxo2 = "Music 7";
+		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.andeandelumut));
+		    					tv_message.setText("Music : Ande-ande Lumut");
+							break;
+		    		case "Music 7":
+		    					judulSaxo2 = "Music 8";
+		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.suweoraajamu));
+		    					tv_message.setText("Music : Suwe ora jamu");
+	    					break;
+		    		case "Music 8":
+		    					judulSaxo2 = "Music 9";
+		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.walangkekek));
+		    					tv_message.setText("Music : Walang kekek");
+							break;
+		    		case "Music 9":
+		    					judulSaxo2 = "Music 10";
+		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.padhangmbulan));
+		    					tv_message.setText("Music : Padhang mbulan");
+	    					break;
+		    		case "Music 10":
+		    					judulSaxo2 = "Music 11";
+		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.yeningtawang));
+		    					tv_message.setText("Music : Yen ing Tawang");
+	    					break;
+		    		case "Music 11":
+		    					judulSaxo2 = "Music 1";
+		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.cublakcublaksuweng));
+		    					tv_message.setText("Music : Cublak-cublak suweng");
+	    					break;				    						    	        	 
+	            }	        	
+	            
+	        }catch(Exception e){
+	            
+	        }
+	        
+	        myVideoView1.requestFocus();
+	        
+	        myVideoView1.setOnPreparedListener(new OnPreparedListener() {
+	        	
+		        @Override
+		        public void onPrepared(final MediaPlayer mp) {	            
+		            myVideoView1.seekTo(position);
+		            
+		            // Same rule as in playSaxo: start at 0, otherwise seek and wait paused.
+		            if (position == 0) {
+		            	myVideoView1.start();
+		            } else {
+		            	myVideoView1.pause();           
+		            }
+		            // continue with the next title when this one ends
+		            mp.setOnCompletionListener(new OnCompletionListener() {
+
+						@Override
+						public void onCompletion(MediaPlayer mp) {
+							
+		            			// Chains the next title. The switch in playAll stores the
+		            			// following title in judulSaxo2 before the video loads, and "Music
+		            			// 11" stores "Music 1", so Play All repeats the eleven titles with
+		            			// no end.
+		            			playAll(judulSaxo2);
+		        			
+						}
+					});
+		            
+		        }
+		    });
+	}	
+	@Override
+	public void onPause(){
+	  // Banner ads are paused before super.onPause and resumed after super.onResume, so they only
+	  // refresh while the activity is in front.
+	  if (mAdView != null) {
+	    mAdView.pause();
+	  }
+	  if (mAdView2 != null) {
+		    mAdView2.pause();
+		  }
+	  super.onPause();
+	}
+ 
+	@Override
+	public void onResume() {
+	  super.onResume(); 
+	  if (mAdView != null) {
+		    mAdView.resume();
+		  }
+	  if (mAdView2 != null) {
+			    mAdView2.resume();
+			  }
+	}
+ 
+	@Override
+	public void onDestroy() {
+	  // Banners are destroyed before super.onDestroy so their resources are released while the
+	  // activity still exists.
+	  if (mAdView != null) {
+		    mAdView.destroy();
+		  }
+	  if (mAdView2 != null) {
+		    mAdView2.destroy();
+		  }
+	  super.onDestroy();
+	}
+	
+	@Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			  
+			// Marks that the interstitial comes from Back. Closing it then opens the exit dialog.
+			// Without a loaded ad, the dialog opens at once.
+			gridClick = false;
+			if(mInterstitialAd.isLoaded()) {
+		    	mInterstitialAd.show();}
+			else{
+				showDialogFinish();
+			}
+		}
+        
+	    	return super.onKeyDown(keyCode, event);
+	    }
+	/**
+	 * YES closes the activity. NO, a tap outside, or Back only dismisses the dialog, because
+	 * setCancelable is true.
+	 */
+	private void showDialogFinish(){
+		
+		AlertDialog.Builder builder1 = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
+        builder1.setTitle("MUSIC 1");
+        builder1.setMessage("Do you want to Exit?");
+        builder1.setCancelable(true);
+        builder1.setPositiveButton("YES",
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        finish();
+                    }
+                });
+
+        builder1.setNegativeButton("NO",
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.cancel();
+                    }
+                });
+
+        AlertDialog alert11 = builder1.create();
+        alert11.show();
+	}
+	}
