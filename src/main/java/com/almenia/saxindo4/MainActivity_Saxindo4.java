@@ -194,8 +194,6 @@ public class MainActivity_Saxindo4 extends Activity {
 			   			if(mInterstitialAd.isLoaded()) {
                         	mInterstitialAd.show();}
 			   		
-			   			tvCLicked = (TextView) view;
-			   			tvCLicked.setTextColor(Color.parseColor("#B40404"));
 			   			final TextView previousSelectedView = (TextView) gridView.getChildAt(previousSelectedPosition);
 			   			// previousSelectedPosition starts at -1, so on the first tap there is no
 			   			// earlier cell to reset.
@@ -205,6 +203,8 @@ public class MainActivity_Saxindo4 extends Activity {
 			                previousSelectedView.setTextColor(Color.WHITE);
 			                
 			            }
+			   			tvCLicked = (TextView) view;
+			   			tvCLicked.setTextColor(Color.parseColor("#B40404"));
 			   			
 			   			// Remembered so the next tap can turn this cell back to white.
 			   			previousSelectedPosition = position;
@@ -510,6 +510,7 @@ public class MainActivity_Saxindo4 extends Activity {
 			else{
 				showDialogFinish();
 			}
+			return true;
 		}
         
 	    	return super.onKeyDown(keyCode, event);
