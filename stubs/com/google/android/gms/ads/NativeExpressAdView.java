@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class NativeExpressAdView extends View {
-    private VideoOptions videoOptions;
-
     public NativeExpressAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -17,6 +15,5 @@ public class NativeExpressAdView extends View {
     }
 
     public void setVideoOptions(VideoOptions videoOptions) {
-        this.videoOptions = videoOptions;
     }
 }
