@@ -156,10 +156,10 @@ public class MainActivity_Saxindo4 extends Activity {
 		 
 		     TextView tv = (TextView) view;
 		     tv.setTextColor(Color.WHITE);
-		     // Each rebind resets the cell to white and then repaints the last tapped view red, so
-		     // the red highlight is restored after cells are redrawn.
-		     if(tvCLicked!=null) {
-		    	 tvCLicked.setTextColor(Color.parseColor("#B40404")); // merah
+		     // Each rebind resets the cell to white and then repaints the last tapped title red, so
+		     // the red highlight is restored after cells are redrawn or reused.
+		     if(position == previousSelectedPosition) {
+		    	 tv.setTextColor(Color.parseColor("#B40404")); // merah
 		     }
 		     tv.setGravity(Gravity.CENTER);
 		     tv.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
@@ -194,10 +194,11 @@ public class MainActivity_Saxindo4 extends Activity {
 			   			if(mInterstitialAd.isLoaded()) {
                         	mInterstitialAd.show();}
 			   		
-			   			final TextView previousSelectedView = (TextView) gridView.getChildAt(previousSelectedPosition);
+			   			// Children are counted from the first visible cell.
+			   			final TextView previousSelectedView = (TextView) gridView.getChildAt(previousSelectedPosition - gridView.getFirstVisiblePosition());
 			   			// previousSelectedPosition starts at -1, so on the first tap there is no
-			   			// earlier cell to reset.
-			   			if (previousSelectedPosition != -1) {
+			   			// earlier cell to reset; one scrolled off was reset by getView.
+			   			if (previousSelectedView != null) {
 			   				
 			                previousSelectedView.setSelected(false);
 			                previousSelectedView.setTextColor(Color.WHITE);

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -70,6 +71,23 @@ public class MainActivity_Saxindo4Test {
         assertEquals(RED, cell(11).getCurrentTextColor());
         tap(11);
         assertEquals(RED, cell(11).getCurrentTextColor());
+    }
+
+    @Test
+    public void tapInScrolledGridMarksOnlyTheTappedTitle() {
+        int row = cell(0).getHeight();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(row, View.MeasureSpec.EXACTLY));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getTop() + row);
+        scrollRows(3, row);
+        grid.performItemClick(grid.getChildAt(11 - grid.getFirstVisiblePosition()), 11, 11);
+        scrollRows(-3, row);
+        tap(2);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView shown = (TextView) grid.getChildAt(i);
+            boolean tapped = shown.getText().toString().equals("Music 2");
+            assertEquals(tapped ? RED : Color.WHITE, shown.getCurrentTextColor());
+        }
     }
 
     @Test
@@ -183,6 +201,12 @@ public class MainActivity_Saxindo4Test {
         java.lang.reflect.Field field = MainActivity_Saxindo4.class.getDeclaredField("mInterstitialAd");
         field.setAccessible(true);
         return (InterstitialAd) field.get(activity);
+    }
+
+    private void scrollRows(int rows, int row) {
+        for (int i = 0; i < Math.abs(rows); i++) {
+            grid.scrollListBy(Integer.signum(rows) * row);
+        }
     }
 
     private void tap(int position) {
