@@ -80,7 +80,7 @@ public class MainActivity_Saxindo4Test {
                 View.MeasureSpec.makeMeasureSpec(row, View.MeasureSpec.EXACTLY));
         grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getTop() + row);
         scrollRows(3, row);
-        grid.performItemClick(grid.getChildAt(11 - grid.getFirstVisiblePosition()), 11, 11);
+        tap(11);
         scrollRows(-3, row);
         tap(2);
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -214,7 +214,7 @@ public class MainActivity_Saxindo4Test {
     }
 
     private TextView cell(int position) {
-        return (TextView) grid.getChildAt(position);
+        return (TextView) grid.getChildAt(position - grid.getFirstVisiblePosition());
     }
 
     private String message() {
