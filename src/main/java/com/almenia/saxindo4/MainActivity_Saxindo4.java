@@ -46,8 +46,8 @@ public class MainActivity_Saxindo4 extends Activity {
 	private int nomorJudul, widthLayar;
 	private GridView gridView;
 	private Animation animSlide;
-	private String judulSaxo,judulSaxo2;
-	private TextView tvCLicked,tv_message;
+	private String judulSaxo,judulSaxoBerikut;
+	private TextView tvClicked,tv_message;
 	private boolean gridClick;
 	private LinearLayout layoutInduk;
 	
@@ -64,7 +64,7 @@ public class MainActivity_Saxindo4 extends Activity {
 	 * Index 0, "Play All", is handled by playSaxo, which restarts the sequence at "Music 1". Every
 	 * other entry must match a case label in both switches.
 	 */
-	static final String[] numbers = new String[] { 
+	static final String[] titles = new String[] { 
 		
 		"Play All",
 		"Music 1",
@@ -139,14 +139,14 @@ public class MainActivity_Saxindo4 extends Activity {
 		tv_message = (TextView) findViewById(R.id.tv_message);
 		 
 		   // Instantiating an array list from the titles
-		   final List<String> plantsList = new ArrayList<String>(Arrays.asList(numbers));
+		   final List<String> titleList = new ArrayList<String>(Arrays.asList(titles));
 		 
 		   // This is the array adapter, it takes the context of the activity as a 
 		   // first parem, the type of list view as a second parem and your 
 		   // array as a third parem. 		 
 		   ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 		     android.R.layout.simple_list_item_1, 
-		     plantsList)
+		     titleList)
 		   
 		   {
 		 
@@ -168,7 +168,7 @@ public class MainActivity_Saxindo4 extends Activity {
 		     
 		     
 		     // The cell text is the title itself, and onItemClick reads it back to pick the track.
-		     tv.setText(plantsList.get(position));
+		     tv.setText(titleList.get(position));
 		      
 		     
 		     return tv;
@@ -182,7 +182,7 @@ public class MainActivity_Saxindo4 extends Activity {
 				public void onItemClick(AdapterView<?> parent, final View view,
 						final int position, long id) {
 			   		
-			   			// The tapped cell's text selects the track, so each entry in numbers must
+			   			// The tapped cell's text selects the track, so each entry in titles must
 			   			// match a case label in playSaxo and playAll exactly.
 			   			judulSaxo = ((TextView) view).getText().toString();
 			   			// The track starts before the interstitial covers the screen.
@@ -204,8 +204,8 @@ public class MainActivity_Saxindo4 extends Activity {
 			                previousSelectedView.setTextColor(Color.WHITE);
 			                
 			            }
-			   			tvCLicked = (TextView) view;
-			   			tvCLicked.setTextColor(Color.parseColor("#B40404"));
+			   			tvClicked = (TextView) view;
+			   			tvClicked.setTextColor(Color.parseColor("#B40404"));
 			   			
 			   			// Remembered so the next tap can turn this cell back to white.
 			   			previousSelectedPosition = position;
@@ -304,7 +304,7 @@ public class MainActivity_Saxindo4 extends Activity {
 			    					tv_message.setText("Music : Jamuran");
 								break;
 			    		case "Music 6":
-			    					judulSaxo2 = "Music 7";
+			    					judulSaxoBerikut = "Music 7";
 			    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.andeandelumut));
 			    					tv_message.setText("Music : Ande-ande Lumut");
 								break;
@@ -357,7 +357,7 @@ public class MainActivity_Saxindo4 extends Activity {
 	}
 	
 	/**
-	 * Loads one title, shows its name, and sets judulSaxo2 to the title that follows it. Unknown
+	 * Loads one title, shows its name, and sets judulSaxoBerikut to the title that follows it. Unknown
 	 * titles change nothing but still reset the prepared listener.
 	 */
 	public void playAll(String judul){
@@ -369,58 +369,58 @@ public class MainActivity_Saxindo4 extends Activity {
 	            myVideoView1.setMediaController(mediaControls1);		            	            	            
 	            switch(judul){            
 		    		case "Music 1":
-	            					judulSaxo2 = "Music 2";
+	            					judulSaxoBerikut = "Music 2";
 	            					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.bengawansolo));
 	            					tv_message.setText("Music : Bengawan Solo");
 	            					
 				    			break;
 		    		case "Music 2":
-		    					judulSaxo2 = "Music 3";
+		    					judulSaxoBerikut = "Music 3";
 		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.lirilir));
 		    					tv_message.setText("Music : Lir ilir");
 							break;
 		    		case "Music 3":
-		    					judulSaxo2 = "Music 4";
+		    					judulSaxoBerikut = "Music 4";
 		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.gethuk));
 		    					tv_message.setText("Music : Gethuk");
 							break;
 		    		case "Music 4":
-		    					judulSaxo2 = "Music 5";
+		    					judulSaxoBerikut = "Music 5";
 		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.rujakulek));
 		    					tv_message.setText("Music : Rujak ulek");
 							break;
 		    		case "Music 5":
-		    					judulSaxo2 = "Music 6";
+		    					judulSaxoBerikut = "Music 6";
 		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.jamuran));
 		    					tv_message.setText("Music : Jamuran");
 	    					break;
 		    		case "Music 6":
-		    					judulSaxo2 = "Music 7";
+		    					judulSaxoBerikut = "Music 7";
 		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.andeandelumut));
 		    					tv_message.setText("Music : Ande-ande Lumut");
 							break;
 		    		case "Music 7":
-		    					judulSaxo2 = "Music 8";
+		    					judulSaxoBerikut = "Music 8";
 		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.suweoraajamu));
 		    					tv_message.setText("Music : Suwe ora jamu");
 	    					break;
 		    		case "Music 8":
-		    					judulSaxo2 = "Music 9";
+		    					judulSaxoBerikut = "Music 9";
 		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.walangkekek));
 		    					tv_message.setText("Music : Walang kekek");
 							break;
 		    		case "Music 9":
-		    					judulSaxo2 = "Music 10";
+		    					judulSaxoBerikut = "Music 10";
 		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.padhangmbulan));
 		    					tv_message.setText("Music : Padhang mbulan");
 	    					break;
 		    		case "Music 10":
-		    					judulSaxo2 = "Music 11";
+		    					judulSaxoBerikut = "Music 11";
 		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.yeningtawang));
 		    					tv_message.setText("Music : Yen ing Tawang");
 	    					break;
 		    		case "Music 11":
-		    					judulSaxo2 = "Music 1";
+		    					judulSaxoBerikut = "Music 1";
 		    					myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.cublakcublaksuweng));
 		    					tv_message.setText("Music : Cublak-cublak suweng");
 	    					break;				    						    	        	 
@@ -451,10 +451,10 @@ public class MainActivity_Saxindo4 extends Activity {
 						public void onCompletion(MediaPlayer mp) {
 							
 		            			// Chains the next title. The switch in playAll stores the
-		            			// following title in judulSaxo2 before the video loads, and "Music
+		            			// following title in judulSaxoBerikut before the video loads, and "Music
 		            			// 11" stores "Music 1", so Play All repeats the eleven titles with
 		            			// no end.
-		            			playAll(judulSaxo2);
+		            			playAll(judulSaxoBerikut);
 		        			
 						}
 					});
@@ -522,11 +522,11 @@ public class MainActivity_Saxindo4 extends Activity {
 	 */
 	private void showDialogFinish(){
 		
-		AlertDialog.Builder builder1 = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
-        builder1.setTitle("MUSIC 1");
-        builder1.setMessage("Do you want to Exit?");
-        builder1.setCancelable(true);
-        builder1.setPositiveButton("YES",
+		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
+        builder.setTitle("MUSIC 1");
+        builder.setMessage("Do you want to Exit?");
+        builder.setCancelable(true);
+        builder.setPositiveButton("YES",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -534,7 +534,7 @@ public class MainActivity_Saxindo4 extends Activity {
                     }
                 });
 
-        builder1.setNegativeButton("NO",
+        builder.setNegativeButton("NO",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -542,7 +542,7 @@ public class MainActivity_Saxindo4 extends Activity {
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
 	}
 	}
