@@ -87,7 +87,7 @@ public class MainActivity_Saxindo4 extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);// supaya layar tidak di nonaktifkan oleh system
 		nomorJudul = 1;
 		// Populating Banner Ad *************************************************************************************************************************************************************
-		    NativeExpressAdView adView = (NativeExpressAdView)this.findViewById(R.id.adView);
+		    NativeExpressAdView adView = this.findViewById(R.id.adView);
 		    // Create an ad request.
 		    AdRequest request = new AdRequest.Builder()
 		            .build();
@@ -125,18 +125,18 @@ public class MainActivity_Saxindo4 extends Activity {
         
     });
 		// Populating Banner Ad *********************************************************************************************************
-	    mAdView = (AdView)findViewById(R.id.ad_view);
+	    mAdView = findViewById(R.id.ad_view);
 		AdRequest adRequest    		=  new AdRequest.Builder()    			
                 .build();
 		mAdView.loadAd(adRequest);
 		// Populating Banner Ad *************************************************************************************************************************************************************
-		mAdView2 = (AdView)findViewById(R.id.ad_view2);
+		mAdView2 = findViewById(R.id.ad_view2);
 		AdRequest adRequest2 					   =  new AdRequest.Builder().
                 build();
         							      
 		mAdView2.loadAd(adRequest2);
-		gridView = (GridView) findViewById(R.id.gridView1);
-		tv_message = (TextView) findViewById(R.id.tv_message);
+		gridView = findViewById(R.id.gridView1);
+		tv_message = findViewById(R.id.tv_message);
 		 
 		   // Instantiating an array list from the titles
 		   final List<String> titleList = new ArrayList<String>(Arrays.asList(titles));
@@ -215,7 +215,7 @@ public class MainActivity_Saxindo4 extends Activity {
 		    
 		
 	// playAll uses this view, so it must be found before the call below.
-	myVideoView1 = (VideoView) findViewById(R.id.video_view1);
+	myVideoView1 = findViewById(R.id.video_view1);
 	judulSaxo = "Music 1";
 	// The app starts playing the sequence at launch, beginning with "Music 1".
 	playAll(judulSaxo);
