@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -88,21 +87,11 @@ public class MainActivity_Saxindo4 extends Activity {
 		nomorJudul = 1;
 		// Populating Banner Ad *************************************************************************************************************************************************************
 		    NativeExpressAdView adView = this.findViewById(R.id.adView);
-		    // Create an ad request.
-		    AdRequest request = new AdRequest.Builder()
-		            .build();
 		    // Start loading the ad in the background.
-		    adView.loadAd(request);
+		    adView.loadAd(new AdRequest.Builder().build());
 
-	    		// Optional: Set the video options.
-			    VideoOptions videoOptions =
-			            new VideoOptions.
-			                    Builder().
-			                    setStartMuted(true).
-			                    build();
-
-			    // The native ad's video starts muted so it does not sound over the music.
-			    adView.setVideoOptions(videoOptions);
+		    // The native ad's video starts muted so it does not sound over the music.
+		    adView.setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build());
 
 		// The interstitial is built on the application context, not on this activity.
 		mInterstitialAd = new InterstitialAd(getApplicationContext());// create object
@@ -126,15 +115,10 @@ public class MainActivity_Saxindo4 extends Activity {
     });
 		// Populating Banner Ad *********************************************************************************************************
 	    mAdView = findViewById(R.id.ad_view);
-		AdRequest adRequest    		=  new AdRequest.Builder()    			
-                .build();
-		mAdView.loadAd(adRequest);
+		mAdView.loadAd(new AdRequest.Builder().build());
 		// Populating Banner Ad *************************************************************************************************************************************************************
 		mAdView2 = findViewById(R.id.ad_view2);
-		AdRequest adRequest2 					   =  new AdRequest.Builder().
-                build();
-        							      
-		mAdView2.loadAd(adRequest2);
+		mAdView2.loadAd(new AdRequest.Builder().build());
 		gridView = findViewById(R.id.gridView1);
 		tv_message = findViewById(R.id.tv_message);
 		 
@@ -152,9 +136,7 @@ public class MainActivity_Saxindo4 extends Activity {
 		 
 		    @Override
 		    public View getView(int position, View convertView, ViewGroup parent) {
-		     View view =super.getView(position, convertView, parent);
-		 
-		     TextView tv = (TextView) view;
+		     TextView tv = (TextView) super.getView(position, convertView, parent);
 		     tv.setTextColor(Color.WHITE);
 		     // Each rebind resets the cell to white and then repaints the last tapped title red, so
 		     // the red highlight is restored after cells are redrawn or reused.
@@ -229,9 +211,7 @@ public class MainActivity_Saxindo4 extends Activity {
 	 * 15 dp gives 22.5, stored as 22.
 	 */
 	public static int getPixelsFromDPs(Activity activity, int dps){
-	    Resources r = activity.getResources();
-	    int px = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, r.getDisplayMetrics()));
-	    return px;
+	    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, activity.getResources().getDisplayMetrics());
 	}
 	
 
@@ -253,11 +233,7 @@ public class MainActivity_Saxindo4 extends Activity {
 
 	
 	private void requestNewInterstitial() {
-		AdRequest adRequest 		= new AdRequest.Builder().
-				                   							       
-								                    build();
- 
-           mInterstitialAd.loadAd(adRequest);	       
+		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 	}
 	
@@ -542,7 +518,6 @@ public class MainActivity_Saxindo4 extends Activity {
                     }
                 });
 
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
 	}
 	}
