@@ -55,7 +55,7 @@ public class MainActivity_Saxindo4 extends Activity {
 	private AdView mAdView,mAdView2,mAdView3;
 	
 	private MediaController mediaControls1;
-	private int previousSelectedPosition = -1;
+	private int previousSelectedPosition = AdapterView.INVALID_POSITION;
 	private Handler handler = new Handler();
 	float posisiX = 0;
 	private Drawable[] backgrounds = new Drawable[3];
@@ -178,8 +178,8 @@ public class MainActivity_Saxindo4 extends Activity {
 			   		
 			   			// Children are counted from the first visible cell.
 			   			final TextView previousSelectedView = (TextView) gridView.getChildAt(previousSelectedPosition - gridView.getFirstVisiblePosition());
-			   			// previousSelectedPosition starts at -1, so on the first tap there is no
-			   			// earlier cell to reset; one scrolled off was reset by getView.
+			   			// On the first tap previousSelectedPosition is still INVALID_POSITION and there is
+			   			// no earlier cell to reset; one scrolled off was reset by getView.
 			   			if (previousSelectedView != null) {
 			   				
 			                previousSelectedView.setSelected(false);
