@@ -46,7 +46,7 @@ public class MainActivity_Saxindo4 extends Activity {
 	private GridView gridView;
 	private Animation animSlide;
 	private String judulSaxo,judulSaxoBerikut;
-	private TextView tvClicked,tv_message;
+	private TextView tv_message;
 	private boolean gridClick;
 	private LinearLayout layoutInduk;
 	
@@ -186,7 +186,7 @@ public class MainActivity_Saxindo4 extends Activity {
 			                previousSelectedView.setTextColor(Color.WHITE);
 			                
 			            }
-			   			tvClicked = (TextView) view;
+			   			TextView tvClicked = (TextView) view;
 			   			tvClicked.setTextColor(Color.parseColor("#B40404"));
 			   			
 			   			// Remembered so the next tap can turn this cell back to white.
